@@ -20,9 +20,11 @@ public class Envelope implements ActionListener{
 	TextField filename = new TextField("./envelopes.env",20);
 	Enveloper[] enveloper = null;
 	public void run() {
-		// A JWindow has no title bar or close control, so QUIT is the only exit offered.
-		javax.swing.JWindow frame = new javax.swing.JWindow();
-		frame.setSize(480,480);
+		// An undecorated JFrame has no title bar or close control, so QUIT is the only exit offered.
+		javax.swing.JFrame frame = new javax.swing.JFrame();
+		frame.setUndecorated(true);
+		// Tall enough for the filename row and the five envelope rows.
+		frame.setSize(480,640);
 		javax.swing.JPanel contentPane = new javax.swing.JPanel();
 		contentPane.setBorder(new javax.swing.border.LineBorder(java.awt.Color.blue));
 		frame.getContentPane().add(contentPane, "Center");

@@ -142,7 +142,7 @@ public class Enveloper extends Canvas {
 		// Perl array of the set points as [x,y] pairs scaled to the canvas size
 		str="@"+str+" = ( ";
 		for(int i=0;i<size;i++)
-			if(data[i] != -1)
+			if(data[i] > -1)
 				str=str+"\n"+"["+((1.0*i)/size)+","+((1.0*data[i])/maxY)+"],";
 		str=str+"\n);\n";
 		return str;
