@@ -105,7 +105,9 @@ public class Enveloper extends Canvas {
 //! Our methods
 	public void  draw_env() {
 		// getGraphics is null until the canvas is displayable.
-		draw_env(this.getGraphics());
+		Graphics g = this.getGraphics();
+		draw_env(g);
+		g.dispose();
 	}
     public void  draw_env(Graphics g) {
 		int bold_line_at=0;

@@ -45,7 +45,8 @@ public class EnveloperMouseListener implements MouseListener, MouseMotionListene
     public void draw_line(MouseEvent event )
     {
 		int x = event.getX();
-		int y = event.getY();
+		// keep y on the canvas, so a drag past its top or bottom sets the highest or lowest value
+		int y = Math.max(0, Math.min(maxY - 1, event.getY()));
 		System.out.println(x+" "+(maxY - y - 1));
 		// store y flipped so the bottom of the canvas is 0
 		env.set(x,maxY - y - 1);

@@ -55,6 +55,11 @@ public class EnvelopeTest {
 		assertEquals(79, envelope.enveloper[1].get(100));
 		assertEquals(59, envelope.enveloper[1].get(150));
 		assertTrue(envelope.enveloper[1].toPerl("VAR2").contains("[0.5,0.39],"));
+		// a drag past the top or bottom sets the highest or lowest value
+		mouse(envelope.enveloper[1], MouseEvent.MOUSE_DRAGGED, 250, -30);
+		mouse(envelope.enveloper[1], MouseEvent.MOUSE_DRAGGED, 300, 130);
+		assertEquals(99, envelope.enveloper[1].get(250));
+		assertEquals(0, envelope.enveloper[1].get(300));
 	}
 	@Test public void clear_leaves_the_two_end_points() {
 		Enveloper env = envelope.enveloper[2];
