@@ -25,7 +25,7 @@ public class Envelope implements ActionListener{
 		frame.setUndecorated(true);
 		// Tall enough for the filename row and the five envelope rows.
 		frame.setSize(480,640);
-		javax.swing.JPanel contentPane = new javax.swing.JPanel();
+		JPanel contentPane = new JPanel();
 		contentPane.setBorder(new javax.swing.border.LineBorder(java.awt.Color.blue));
 		frame.getContentPane().add(contentPane, "Center");
 		Container save_button_panel = new JPanel();

@@ -60,7 +60,6 @@ public class Enveloper extends Canvas {
      * index must be 0 to size-1. Negative stored values count as unset.
      */
     public int get(int index) {
-		int return_value=-1;
 		if(data[index] > -1)
 			return data[index];
 		// test to make sure we can interpolate.
@@ -90,9 +89,7 @@ public class Enveloper extends Canvas {
 		}
 		// Points (10,20) and (14,40) give 30 at index 12. Fractions are truncated.
 		double decimal = (highY-lowY) / ( 1.0 * (highX-lowX));
-		return_value = new Double(decimal*(index-lowX)+lowY).intValue();
-		
-		return return_value;
+		return (int)(decimal*(index-lowX)+lowY);
     }
 //! Extended Methods
 // Both draw the envelope on the screen
@@ -110,8 +107,6 @@ public class Enveloper extends Canvas {
 		g.dispose();
 	}
     public void  draw_env(Graphics g) {
-		int bold_line_at=0;
-		int medium_line_at=0;
 		for(int i=0;i<size;i++) {
 			int temp_data = maxY-1-get(i);
 			g.setColor(Color.black);
